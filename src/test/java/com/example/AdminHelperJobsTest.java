@@ -22,8 +22,10 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_437;
+import net.minecraft.class_640;
 
 /** One test for each job of the mod, from the start through the launcher to clicks on the screen. */
 class AdminHelperJobsTest {
@@ -136,6 +138,10 @@ class AdminHelperJobsTest {
         Game game = new Game();
         game.openPlayersTab();
         assertEquals(List.of("ExamplePlayer", "Admin", "Alice", "bob", "Carol"), game.listedPlayers());
+        // Scrolled to the end of a longer list, the few matches are still shown from the top.
+        for (int i = 0; i < 5; i++) game.client.field_1724.field_3944.method_2880().add(new class_640(new GameProfile("P" + i)));
+        game.draw(0, 0);
+        game.screen().method_25401(200, 100, -10);
         game.click(200, 60);
         game.type("C");
         assertEquals(List.of("Alice", "Carol"), game.listedPlayers());

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.config.CommandConfigManager;
 import com.example.config.CommandEntry;
+import com.example.config.PlayerFavoritesManager;
 import com.example.gui.widget.CommandButtonWidget;
 
 import java.awt.image.BufferedImage;
@@ -19,13 +20,19 @@ import org.junit.jupiter.api.Test;
 class RulesTest {
 
     @Test
-    void configManagerStartsEmptyWithoutAFileOrWithAnEmptyOne() throws Exception {
+    void configManagersStartEmptyWithoutAFileOrWithAnEmptyOrBrokenOne() throws Exception {
         new Game();
         assertTrue(CommandConfigManager.getCommands().isEmpty());
         assertFalse(Files.exists(Game.COMMANDS));
         Files.writeString(Game.COMMANDS, "");
         CommandConfigManager.load();
         assertTrue(CommandConfigManager.getCommands().isEmpty());
+        Files.writeString(Game.COMMANDS, "[{");
+        CommandConfigManager.load();
+        assertTrue(CommandConfigManager.getCommands().isEmpty());
+        Files.writeString(Game.CONFIG.resolve("adminhelper_favorites.json"), "[");
+        Game.forgetFavorites();
+        assertFalse(PlayerFavoritesManager.isFavorite("bob"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.config;
 import com.example.AdminHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ public final class CommandConfigManager {
             List<CommandEntry> parsed = GSON.fromJson(reader, LIST_TYPE);
             // Gson yields null for an empty file, so fall back to an empty list.
             commands = parsed != null ? parsed : new ArrayList<>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             AdminHelper.LOGGER.error("Failed to load {}", CONFIG_PATH, e);
             commands = new ArrayList<>();
         }

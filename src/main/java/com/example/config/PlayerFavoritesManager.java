@@ -3,6 +3,7 @@ package com.example.config;
 import com.example.AdminHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public final class PlayerFavoritesManager {
             Set<String> parsed = GSON.fromJson(reader, SET_TYPE);
             // Gson yields null for an empty file, so fall back to an empty set.
             favorites = parsed != null ? parsed : new LinkedHashSet<>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             AdminHelper.LOGGER.error("Failed to load {}", CONFIG_PATH, e);
             favorites = new LinkedHashSet<>();
         }

@@ -129,6 +129,8 @@ public class PlayersTab {
             rows.add(new Row(entry, star, tpToThem, tpToMe));
         }
 
+        // A shorter list may no longer reach the old offset, so it is clamped again.
+        scrollOffset = Math.max(0, Math.min(scrollOffset, maxScroll()));
         layoutRows();
     }
 
